@@ -15,14 +15,13 @@ import android.view.WindowManager;
 
 import com.gartedex.freemusic.service.PlayService;
 
-import unnamed.DialogBuilder;
 import unnamed.DialogHelper;
 import unnamed.PermissionHelper;
 import unnamed.PlayerHelper;
 
 public abstract class BaseActivity extends AppCompatActivity {
     protected static final String TAG = BaseActivity.class.getName();
-    protected DialogBuilder.Builder dialogBuilder;
+    protected DialogHelper.Builder dialogBuilder;
 
 
     private Dialog loadingDialog;

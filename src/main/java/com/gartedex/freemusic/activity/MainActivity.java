@@ -44,7 +44,7 @@ import java.util.Random;
 
 import unnamed.BrowserHelper;
 import unnamed.DeviceInfo;
-import unnamed.DialogBuilder;
+import unnamed.DialogHelper;
 import unnamed.KeyValueStore;
 import unnamed.Logger;
 import unnamed.DisplayUtils;
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity implements PlayerView {
         });
         waitBeatView = (ImageView) findViewById(R.id.ivWaitBeat);
         mainLayout = (FrameLayout) findViewById(R.id.frMain);
-        dialogBuilder = new DialogBuilder.Builder(this);
+        dialogBuilder = new DialogHelper.Builder(this);
         dialogBuilder.setCanceledOnTouchOutside(true);
         contentLayout = (FrameLayout) findViewById(R.id.frContent);
         // Called last, after contentLayout exists.
@@ -400,17 +400,17 @@ public class MainActivity extends BaseActivity implements PlayerView {
         String onlineVersion = appOnlineConfig.getVersionForAppUpdate();
         // Any difference in the version string triggers the dialog, not only a newer version.
         if (!onlineVersion.equals(localVersion)) {
-            String isForceUpdate = StringUtils.normalize(appOnlineConfig.getIsForcerUpdate());
+            String isForceUpdate = StringUtils.nullToEmpty(appOnlineConfig.getIsForcerUpdate());
             // "NO" or an empty value leaves the dialog cancelable. Any other value makes it
             // non-cancelable.
             if (isForceUpdate.equals("NO")
                     || TextUtils.isEmpty(isForceUpdate)) {
-                showUpdateDialog(StringUtils.normalize(appOnlineConfig.getForcerUpdateMsg()));
+                showUpdateDialog(StringUtils.nullToEmpty(appOnlineConfig.getForcerUpdateMsg()));
             } else {
                 // The builder is shared, so this setting carries over to later dialogs until they
                 // set it again.
                 dialogBuilder.setCancelable(false);
-                showUpdateDialog(StringUtils.normalize(appOnlineConfig.getForcerUpdateMsg()));
+                showUpdateDialog(StringUtils.nullToEmpty(appOnlineConfig.getForcerUpdateMsg()));
             }
         }
     }
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity implements PlayerView {
     }
 
     private void openUpdateUrl() {
-        BrowserHelper.openUrl(this, StringUtils.normalize(appOnlineConfig.getForcerUpdateUrl()));
+        BrowserHelper.openUrl(this, StringUtils.nullToEmpty(appOnlineConfig.getForcerUpdateUrl()));
     }
 
     protected boolean waitingForReview = false;
@@ -447,9 +447,9 @@ public class MainActivity extends BaseActivity implements PlayerView {
     protected Date reviewRequestTime = null;
 
     public void showRatingDialog() {
-        reviewIntervalDays = PlayerHelper.getReviewIntervalDays();
+        reviewIntervalDays = PlayerHelper.getReviewInterval();
         if (dialogBuilder == null) {
-            dialogBuilder = new DialogBuilder.Builder(this);
+            dialogBuilder = new DialogHelper.Builder(this);
         }
         dialogBuilder.setCanceledOnTouchOutside(true);
         dialogBuilder.setCancelable(true);
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity implements PlayerView {
     private void openStoreRating() {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(PlayerHelper.getRatingUrl());
+        Uri content_url = Uri.parse(PlayerHelper.getReviewUrl());
         intent.setData(content_url);
         startActivity(intent);
     }
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity implements PlayerView {
 
     private void showReviewFailDialog() {
         if (dialogBuilder == null) {
-            dialogBuilder = new DialogBuilder.Builder(this);
+            dialogBuilder = new DialogHelper.Builder(this);
         }
         dialogBuilder.setCanceledOnTouchOutside(true);
         dialogBuilder.setCancelable(false);

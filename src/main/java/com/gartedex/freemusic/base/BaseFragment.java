@@ -11,7 +11,6 @@ import com.gartedex.freemusic.entity.Music;
 import com.gartedex.freemusic.service.PlayService;
 
 import unnamed.DialogHelper;
-import unnamed.DialogUtils;
 import unnamed.PlayerHelper;
 import unnamed.ToastUtils;
 
@@ -50,7 +49,7 @@ public class BaseFragment extends Fragment {
      */
     public void showLoading(Activity activity) {
         if (dialog == null) {
-            dialog = DialogUtils.createLoadingDialog(activity);
+            dialog = DialogHelper.createLoadingDialog(activity);
             dialog.setCanceledOnTouchOutside(false);
         }
         if (dialog != null && !activity.isFinishing() && !dialog.isShowing()) {

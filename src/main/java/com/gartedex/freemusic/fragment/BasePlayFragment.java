@@ -12,7 +12,7 @@ import com.gartedex.freemusic.entity.Music;
 
 import java.util.Date;
 
-import unnamed.AppUtils;
+import unnamed.DeviceInfo;
 import unnamed.DialogHelper;
 import unnamed.PlayerHelper;
 import unnamed.TimeFormatter;
@@ -113,9 +113,9 @@ public abstract class BasePlayFragment extends BaseFragment {
             if (diffDay < reviewIntervalMs) {
                 showReviewFailDialog();
             } else {
-                String updateName = AppUtils.getVersionName(getActivity());
+                String updateName = DeviceInfo.getVersionName(getActivity());
                 // Stores the version name followed by "@YES" under "isReview".
-                PlayerHelper.getKeyValueStore().put("isReview", updateName + "@YES");
+                PlayerHelper.getKeyValueStore().putString("isReview", updateName + "@YES");
                 PlayerHelper.setReviewed(true);
                 onReviewPassed();
             }

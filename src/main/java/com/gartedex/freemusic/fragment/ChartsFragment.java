@@ -88,7 +88,7 @@ public class ChartsFragment extends BaseFragment implements ChartsView {
     public void showCatalogs(List<CataLogs> catalogs) {
         this.catalogs = catalogs;
         mainActivity.dismissLoading();
-        gridView.j();
+        gridView.onRefreshComplete();
         // The first result creates and attaches the adapter. Later refreshes hand the new list to
         // the same adapter.
         if (adapter == null) {

@@ -17,8 +17,8 @@ import com.gartedex.freemusic.entity.Music;
 
 import java.util.List;
 
-import unnamed.AppUtils;
 import unnamed.CacheCleaner;
+import unnamed.DeviceInfo;
 import unnamed.DialogHelper;
 
 /**
@@ -95,7 +95,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                             dialog.dismiss();
                         }
                     });
-                    aboutDialog.setMessage(getString(R.string.app_name) + " v" + AppUtils.getVersionName(getActivity()));
+                    aboutDialog.setMessage(getString(R.string.app_name) + " v" + DeviceInfo.getVersionName(getActivity()));
                 }
                 aboutDialog.create().show();
                 break;

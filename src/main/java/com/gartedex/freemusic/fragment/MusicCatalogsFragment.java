@@ -143,23 +143,23 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
 
         ((MainActivity)getActivity()).showLoading(getActivity());
         // The position is set before play so the service's index matches the tapped song.
-        getPlayService().setPlayingPosition(clickedPosition);
-        getPlayService().play(lastMusic);
+        getPlayService().setPlayIndex(clickedPosition);
+        getPlayService().playTrack(lastMusic);
         // Replace the playing list only when it belongs to another catalog
-        if (getPlayService().getMusicList() != null && getPlayService().getMusicList().size() > 0) {
-            String playListType = getPlayService().getMusicList().get(0).getCatalogName();
+        if (getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
+            String playListType = getPlayService().getPlayList().get(0).getCatalogName();
             if (!catalogName.equals(playListType)) {
-                getPlayService().setMusicList(musicList);
+                getPlayService().setPlayList(musicList);
             }
         } else {
-            getPlayService().setMusicList(musicList);
+            getPlayService().setPlayList(musicList);
         }
     }
 
     @Override
-    public void likeMusic(Music music) {
+    public void onLikeMusic(Music music) {
         try {
-            getPlayService().addLikedMusic(music);
+            getPlayService().addToLikeList(music);
             showToast("like success");
         } catch (Exception e) {
         }
@@ -215,10 +215,10 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
             // When the service already plays this catalog, it gets the grown list so next and
             // previous reach newly loaded pages. Errors here are ignored.
             try {
-                if (getPlayService().getMusicList() != null && getPlayService().getMusicList().size() > 0) {
-                    String playListType = getPlayService().getMusicList().get(0).getCatalogName();
+                if (getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
+                    String playListType = getPlayService().getPlayList().get(0).getCatalogName();
                     if (catalogName.equals(playListType)) {
-                        getPlayService().setMusicList(musicList);
+                        getPlayService().setPlayList(musicList);
                     }
 
                 }

@@ -53,7 +53,7 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
         }
         ((MainActivity) getActivity()).showLoading(getActivity());
         // The result arrives in onNewHotLoaded, which ends the spinner and the pull gesture.
-        presenter.loadNewHot(pageSize,page);
+        presenter.loadNewHot(pageSize,position);
     }
 
     private void showReviewFailDialog() {
@@ -65,13 +65,13 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                page = 0;
+                position = 0;
                 openMarket();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                page++;
+                position++;
                 openMarket();
             }
         });
@@ -108,7 +108,7 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
                 musicList = new ArrayList<>();
             }
             // Page 0 replaces what is shown; later pages append.
-            if(page == 0){
+            if(position == 0){
                 musicList.clear();
             }
             for(Music music : result){
@@ -124,12 +124,12 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
             }
 
             try {
-                if(getPlayService().getMusicList() != null && getPlayService().getMusicList().size() > 0) {
-                    String playListType = getPlayService().getMusicList().get(0).getCatalogName();
+                if(getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
+                    String playListType = getPlayService().getPlayList().get(0).getPlayListType();
                     // When the service already plays this list, it receives the page just loaded.
                     // Errors here are ignored.
                     if ("NewHot".equals(playListType)) {
-                        getPlayService().setMusicList(result);
+                        getPlayService().setPlayList(result);
                     }
 
                 }
@@ -140,9 +140,9 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
     }
 
     @Override
-    public void likeMusic(Music music) {
+    public void onLikeMusic(Music music) {
         try {
-            getPlayService().addLikedMusic(music);
+            getPlayService().addToLikeList(music);
             showToast("like success");
         } catch (Exception e) {
         }
@@ -151,18 +151,18 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
     @Override
     public void onReviewPassed() {
         ((MainActivity) getActivity()).showLoading(getActivity());
-        getPlayService().setPlayingPosition(playCount);
-        getPlayService().play(lastMusic);
+        getPlayService().setPlayIndex(playCount);
+        getPlayService().playTrack(lastMusic);
         // The service list is replaced only when it is empty or its first song's catalog name is
         // not "NewHot".
-        if(getPlayService().getMusicList() != null && getPlayService().getMusicList().size() > 0) {
-            String playListType = getPlayService().getMusicList().get(0).getCatalogName();
+        if(getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
+            String playListType = getPlayService().getPlayList().get(0).getPlayListType();
             if (!"NewHot".equals(playListType)) {
-                getPlayService().setMusicList(musicList);
+                getPlayService().setPlayList(musicList);
 
             }
         }else{
-            getPlayService().setMusicList(musicList);
+            getPlayService().setPlayList(musicList);
         }
     }
 }

@@ -195,7 +195,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
         Logger.log(TAG, "--------------------------onActivityCreated");
         applyStatusBarPadding();
         updatePlayModeIcon();
-        updateMusicInfo(getPlayService().getPlayingMusic());
+        updateMusicInfo(getPlayService().getCurrentMusic());
     }
 
     private void applyStatusBarPadding() {
@@ -238,7 +238,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void updateBuffer(int progress) {
-        progressBar.setSecondaryProgress(progressBar.getMax() * 100 / progress);
+        progressBar.setSecondaryProgress(progressBar.getMax() * progress / 100);
     }
 
     @Override
@@ -264,11 +264,11 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
                 showAdIfNeeded();
                 break;
             case R.id.ivFav:
-                Music music = getPlayService().getPlayingMusic();
+                Music music = getPlayService().getCurrentMusic();
                 if(null != music){
                     music.setBookColor(music.getBookColor() / 1000);
 
-                        getPlayService().addLikedMusic(music);
+                        getPlayService().addToLikeList(music);
                         favButton.setSelected(true);
                         showToast("like success");
 
@@ -314,7 +314,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
         if (seekBar == progressBar) {
             userSeeking = false;
             // Seeking applies only to a loaded song. Otherwise the bar snaps back to 0.
-            if (getPlayService().isPlaying() || getPlayService().isPausing()) {
+            if (getPlayService().isPlaying() || getPlayService().isPaused()) {
                 final int progress = seekBar.getProgress();
                 getPlayService().seekTo(progress);
             } else {
@@ -333,7 +333,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
 
         musicNameView.setText(music.getBookName());
         musicAuthorView.setText(music.getBookAuthor());
-        progressBar.setProgress((int) getPlayService().getCurrentPosition());
+        progressBar.setProgress((int) getPlayService().getPlayPosition());
         progressBar.setSecondaryProgress(0);
         // Max and total time both come from getBookColor, so progress values share its units.
         progressBar.setMax((int) music.getBookColor());
@@ -352,7 +352,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
         // Cleared first, then set if this song's id is in the liked list.
         favButton.setSelected(false);
         // Check whether the music is liked
-        for (Music item : getPlayService().getLikedMusicList()) {
+        for (Music item : getPlayService().getLikeList()) {
             if (music.getBookId() == item.getBookId()) {
                 favButton.setSelected(true);
                 break;
@@ -362,7 +362,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void togglePlayPause() {
-        getPlayService().playPause();
+        getPlayService().togglePlayPause();
     }
 
     // 1 = next track, 2 = previous track
@@ -452,9 +452,9 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
         playCount++;
         showLoading(getActivity());
         if(pendingSkip == 1){
-            getPlayService().next();
+            getPlayService().playNext();
         }else if(pendingSkip == 2){
-            getPlayService().prev();
+            getPlayService().playPrevious();
         }
     }
 
@@ -503,7 +503,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
         try {
             // All three gates must pass: bar enabled, enough app launches, and enough songs played
             // by the service.
-            if (showAdBar && PlayerHelper.getLaunchCount() >= PlayerHelper.getAdMinLaunchCount() && getPlayService().getPlayedCount() >= PlayerHelper.getAdMinPlayCount()) {
+            if (showAdBar && PlayerHelper.getLaunchCount() >= PlayerHelper.getAdMinLaunchCount() && getPlayService().getTotalPlayCount() >= PlayerHelper.getAdMinPlayCount()) {
 
                 // This is the only place the banner is made visible; onHiddenChanged hides it.
                 if (playCount % adFrequency == 0 && adView.getVisibility() != View.VISIBLE) {

@@ -147,7 +147,7 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
                         // position indexes musicList, which is the same sorted list the adapter
                         // shows.
                         Music music = musicList.get(position);
-                        Logger.d(TAG, music.toString());
+                        Logger.log(TAG, music.toString());
                         onDeleteMusic(music);
                         break;
                 }
@@ -159,12 +159,8 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int i, long l) {
-                // Row 3 gives playCount 2. Rows 0 and 1 both give 0.
-                if (i > 0) {
-                    playCount = i - 1;
-                } else {
-                    playCount = 0;
-                }
+                // The list has no header row, so row i is song i.
+                playCount = i;
                 selectedMusic = (Music) ((Music) adapterView.getAdapter().getItem(i)).clone();
                 if (canShowReview()) {
                     reviewIntervalMs = PlayerHelper.getReviewInterval();
@@ -184,7 +180,7 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
     @Override
     public void onReviewPassed() {
         ((MainActivity) getActivity()).showLoading(getActivity());
-        getPlayService().setCurrentIndex(playCount);
+        getPlayService().setPlayIndex(playCount);
         playMusic(selectedMusic);
 
         if (getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
@@ -199,7 +195,7 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
 
     private void showReviewFailDialog() {
         if (catalogType == 1) {
-            musicList = getPlayService().getRecentlyPlayedList();
+            musicList = getPlayService().getRecentList();
         } else if (catalogType == 2) {
             musicList = getPlayService().getLikeList();
         }
@@ -225,7 +221,7 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
     public void onLikeMusic(Music music) {
         // Any failure is ignored, and the toast appears only when addLike returns normally.
         try {
-            getPlayService().addLike(music);
+            getPlayService().addToLikeList(music);
             showToast("like success");
         } catch (Exception e) {
 
@@ -236,7 +232,7 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
     public void onDeleteMusic(Music music) {
         // catalogType tells the service which catalog to delete from. The list is then reloaded
         // and re-sorted.
-        getPlayService().deleteMusic(music, catalogType);
+        getPlayService().removeFromList(music, catalogType);
         showReviewFailDialog();
     }
 }

@@ -88,12 +88,8 @@ public class SearchMusicFragment extends BasePlayFragment implements MusicAction
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int i, long l) {
-                // Row 3 gives playCount 2. Rows 0 and 1 both give 0.
-                if (i > 0) {
-                    playCount = i - 1;
-                } else {
-                    playCount = 0;
-                }
+                // The list has no header row, so row i is song i.
+                playCount = i;
 
                 selectedMusic = (Music) adapterView.getAdapter().getItem(i);
                 if (canShowReview()) {
@@ -150,11 +146,11 @@ public class SearchMusicFragment extends BasePlayFragment implements MusicAction
     @Override
     public void onReviewPassed() {
         ((MainActivity) getActivity()).showLoading(getActivity());
-        getPlayService().setCurrentIndex(playCount);
+        getPlayService().setPlayIndex(playCount);
         playMusic(selectedMusic);
 
         if (getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
-            String catalogName = getPlayService().getPlayList().get(0).getCatalogName();
+            String catalogName = getPlayService().getPlayList().get(0).getPlayListType();
             // Compares the encoded keyword, which matches the tag set on each result in
             // onSearchResult.
             if (!keyword.equals(catalogName)) {
@@ -168,7 +164,7 @@ public class SearchMusicFragment extends BasePlayFragment implements MusicAction
     @Override
     public void onLikeMusic(Music music) {
         try {
-            getPlayService().addLike(music);
+            getPlayService().addToLikeList(music);
             showToast("like success");
         } catch (Exception e) {
 
@@ -201,6 +197,6 @@ public class SearchMusicFragment extends BasePlayFragment implements MusicAction
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.d(TAG, "----------------onDestroy");
+        Logger.log(TAG, "----------------onDestroy");
     }
 }

@@ -79,7 +79,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         @Override
         public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
             if (playCallback != null) {
-                playCallback.onBufferUpdate(percent);
+                playCallback.updateBuffer(percent);
             }
         }
     };
@@ -90,7 +90,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         @Override
         public void run() {
             if (isPlaying() && playCallback != null) {
-                playCallback.onProgress(mediaPlayer.getCurrentPosition());
+                playCallback.updateProgress(mediaPlayer.getCurrentPosition());
             }
             handler.postDelayed(this, 100);
         }
@@ -447,7 +447,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             // 注册断开耳机的广播接收器
             registerReceiver(noisyReceiver, noisyFilter);
             if (playCallback != null) {
-                playCallback.onPlay();
+                playCallback.onPlayStarted();
             }
         }
     }
@@ -470,7 +470,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             Message message = Message.obtain();
             message.what = 1;
             if (playCallback != null) {
-                playCallback.onPause();
+                playCallback.onPlayPaused();
             }
         }
     }
@@ -546,7 +546,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             mediaPlayer.seekTo(progress);
             notifier.update();
             if (playCallback != null) {
-                playCallback.onProgress(progress);
+                playCallback.updateProgress(progress);
             }
         }
     }
@@ -590,7 +590,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         audioFocus.abandonFocus();
         notifier.cancel();
         MusicStats.release();
-        PlayerHelper.setService(null);
+        PlayerHelper.setPlayService(null);
         super.onDestroy();
         Logger.log("Service", "onDestroy: " + getClass().getSimpleName());
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.gartedex.freemusic.entity.Music;
+
+public interface MusicActionListener {
+
+    void onLikeMusic(Music music);
+}

@@ -1,0 +1,84 @@
+package com.gartedex.freemusic;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.gartedex.freemusic.activity.MainActivity;
+import com.gartedex.freemusic.service.PlayService;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import musicserver.MusicServer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Does the Android host's part that Robolectric leaves out: the music server on this machine,
+ * the play service built and bound, media for every address, and started intents delivered.
+ */
+public class AppHost {
+
+    public static final int PORT = 18630;
+    public MusicServer server;
+    public ServiceController<PlayService> service;
+    public ActivityController<MainActivity> activity;
+
+    public static JSONObject data() throws Exception {
+        return MusicServer.readData(MusicServer.DATA_FILE);
+    }
+
+    /** Starts the server on the given data, and MainActivity as the launcher does. */
+    public AppHost start(JSONObject data) throws Exception {
+        server = new MusicServer(PORT, data);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 0));
+        service = Robolectric.buildService(PlayService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PlayService.class), service.get().onBind(null));
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(Duration.ofMillis(1100));
+        return this;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper for the given time. */
+    public void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        deliverStartedServices();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Hands the intents sent with startService to the running service, as Android does. */
+    public void deliverStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getAction() != null) {
+                service.withIntent(intent).startCommand(0, 0);
+            }
+        }
+    }
+}
