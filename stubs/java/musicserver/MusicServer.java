@@ -34,7 +34,8 @@ public class MusicServer implements HttpHandler {
     public static final File DATA_FILE = new File("stubs/music-server.json");
     private static final Pattern STREAM = Pattern.compile("/api\\.soundcloud\\.com/tracks/(\\w+)/streams");
 
-    private final JSONObject data;
+    /** What the data file holds; a change shows in the next answers. */
+    public final JSONObject data;
     private final HttpServer server;
     private final String base;
     /** The start reports received, each as its query's parameters. */

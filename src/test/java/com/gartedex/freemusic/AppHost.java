@@ -7,12 +7,18 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gartedex.freemusic.activity.MainActivity;
 import com.gartedex.freemusic.service.PlayService;
+import com.pulltorefreshlibrary.PullToRefreshListView;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import musicserver.MusicServer;
@@ -54,6 +60,31 @@ public class AppHost {
         if (server != null) {
             server.stop();
         }
+    }
+
+    /** The New/Hot tab's list, once its first page is shown. */
+    public ListView newHotList() throws InterruptedException {
+        ListView list = ((PullToRefreshListView) activity.get().findViewById(R.id.pull_to_refresh_list_view)).getRefreshableView();
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        return list;
+    }
+
+    /** The view of the fragment shown last, on top of the others. */
+    public View topFragmentView() {
+        List<Fragment> fragments = activity.get().getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1).getView();
+    }
+
+    public void selectTab(int index) {
+        ((ViewPager) activity.get().findViewById(R.id.viewpager)).setCurrentItem(index);
+        idle(Duration.ofMillis(10));
+    }
+
+    /** Taps the song at the index of the list's adapter; a list's header rows come first. */
+    public void tapSong(ListView list, int index) {
+        int position = index + list.getHeaderViewsCount();
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
+        idle(Duration.ofMillis(10));
     }
 
     /** Runs the main looper for the given time. */
