@@ -195,6 +195,10 @@ public class BrowseTest {
         for (int i = 0; i < results.getCount(); i++) {
             assertTrue(((Music) results.getAdapter().getItem(i)).getBookName().contains("Night"));
         }
+        host.tapSong(results, 2);
+        host.until(() -> host.service.get().isPlaying());
+        assertEquals(2, host.service.get().getPlayIndex());
+        assertEquals(results.getAdapter().getItem(2), host.service.get().getCurrentMusic());
     }
 
     @Test
