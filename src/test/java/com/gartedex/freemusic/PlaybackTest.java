@@ -197,23 +197,23 @@ public class PlaybackTest {
     @Test
     public void theNotificationShowsTheSongAndItsActionsAndUnpluggingPauses() throws Exception {
         ListView list = start(AppHost.data());
-        Music music = play(list, 1);
+        Music music = play(list, 5);
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Autumn Leaves", shadowOf(notification).getContentTitle().toString());
-        notification.actions[0].actionIntent.send();
-        host.idle(Duration.ofMillis(10));
-        assertTrue(service.isPaused());
-        notification = shadowOf(manager).getAllNotifications().get(0);
-        notification.actions[0].actionIntent.send();
-        host.idle(Duration.ofMillis(10));
-        assertTrue(service.isPlaying());
-        notification.actions[1].actionIntent.send();
-        host.until(() -> service.isPlaying() && service.getPlayIndex() == 2);
-
+        assertEquals(music.getBookName(), shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle().toString());
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         host.idle(Duration.ofMillis(10));
         assertTrue(service.isPaused());
+
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        notification.actions[0].actionIntent.send();
+        host.idle(Duration.ofMillis(10));
+        assertTrue(service.isPlaying());
+        notification = shadowOf(manager).getAllNotifications().get(0);
+        notification.actions[0].actionIntent.send();
+        host.idle(Duration.ofMillis(10));
+        assertTrue(service.isPaused());
+        notification.actions[1].actionIntent.send();
+        host.until(() -> service.isPlaying() && service.getCurrentMusic() == list.getAdapter().getItem(7));
     }
 
     @Test
