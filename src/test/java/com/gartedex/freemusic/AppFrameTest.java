@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.gartedex.freemusic.activity.PrivacyPolicyActivity;

@@ -39,8 +39,13 @@ public class AppHost {
     public ServiceController<PlayService> service;
     public ActivityController<MainActivity> activity;
 
-    public static JSONObject data() throws Exception {
-        return MusicServer.readData(MusicServer.DATA_FILE);
+    /** The data file, with the given names and values set in its online config. */
+    public static JSONObject data(String... config) throws Exception {
+        JSONObject data = MusicServer.readData(MusicServer.DATA_FILE);
+        for (int i = 0; i < config.length; i += 2) {
+            data.getJSONArray("configs").getJSONObject(0).put(config[i], config[i + 1]);
+        }
+        return data;
     }
 
     /** Starts the server on the given data, and MainActivity as the launcher does. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -22,7 +20,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gartedex.freemusic.entity.Music;
-import com.pulltorefreshlibrary.PullToRefreshBase;
 import com.pulltorefreshlibrary.PullToRefreshGridView;
 import com.pulltorefreshlibrary.PullToRefreshListView;
 
@@ -52,10 +49,6 @@ public class BrowseTest {
     @After
     public void tearDown() {
         host.stop();
-    }
-
-    private static JSONObject config(JSONObject data) {
-        return data.getJSONArray("configs").getJSONObject(0);
     }
 
     /** A finger dragged down (distance > 0) or up over the view. */
@@ -93,31 +86,28 @@ public class BrowseTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
+    /** Starts with a config of another version, and gives the prompt that shows. */
+    private AlertDialog updatePrompt(String isForcerUpdate) throws Exception {
+        start(AppHost.data("versionForAppUpdate", "2.0", "isForcerUpdate", isForcerUpdate));
+        host.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void anOtherVersionShowsTheUpdatePrompt() throws Exception {
-        JSONObject data = AppHost.data();
-        config(data).put("versionForAppUpdate", "2.0");
-        config(data).put("isForcerUpdate", "");
-        start(data);
-        host.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = updatePrompt("");
         assertEquals("Version 1.1 plays faster.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.idle(java.time.Duration.ofMillis(10));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(config(data).getString("ForcerUpdateUrl"), intent.getDataString());
+        assertEquals(host.server.data.getJSONArray("configs").getJSONObject(0).getString("ForcerUpdateUrl"), intent.getDataString());
     }
 
     @Test
     public void aForcedUpdatePromptCannotBeCancelled() throws Exception {
-        JSONObject data = AppHost.data();
-        config(data).put("versionForAppUpdate", "2.0");
-        config(data).put("isForcerUpdate", "YES");
-        start(data);
-        host.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        assertFalse(shadowOf(updatePrompt("YES")).isCancelable());
     }
 
     @Test

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.gartedex.freemusic.activity.MainActivity;
 import com.gartedex.freemusic.service.PlayService;
@@ -42,11 +41,7 @@ public class GatesTest {
     private PlayService service;
 
     private ListView start(String... config) throws Exception {
-        JSONObject data = AppHost.data();
-        for (int i = 0; i < config.length; i += 2) {
-            data.getJSONArray("configs").getJSONObject(0).put(config[i], config[i + 1]);
-        }
-        host = new AppHost().start(data);
+        host = new AppHost().start(AppHost.data(config));
         activity = host.activity.get();
         service = host.service.get();
         ListView list = host.newHotList();

@@ -34,7 +34,10 @@ public class CoverLoader {
     }
 
     public Bitmap loadCover(Music music) {
-        String key = key(music);
+        return cover(key(music));
+    }
+
+    private Bitmap cover(String key) {
         Bitmap cover = covers.get(key);
         if (cover == null) {
             cover = key.isEmpty()
@@ -49,7 +52,7 @@ public class CoverLoader {
         String key = key(music);
         Bitmap background = backgrounds.get(key);
         if (background == null) {
-            background = ImageUtils.toBackground(loadCover(music));
+            background = ImageUtils.toBackground(cover(key));
             backgrounds.put(key, background);
         }
         return background;
