@@ -27,6 +27,10 @@ public class DialogHelper {
             return this;
         }
 
+        public boolean isCancelable() {
+            return cancelable;
+        }
+
         public Builder setCanceledOnTouchOutside(boolean cancel) {
             this.canceledOnTouchOutside = cancel;
             return this;

@@ -50,6 +50,15 @@ public class AppFrameTest {
     }
 
     @Test
+    public void aRecreatedActivityKeepsOneMainScreen() {
+        host.selectTab(2);
+        host.activity.recreate();
+        host.idle(java.time.Duration.ofMillis(1100));
+        assertEquals(1, host.activity.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof com.gartedex.freemusic.fragment.MainFragment).count());
+    }
+
+    @Test
     public void privacyPolicyOpensAndItsHomeButtonCloses() {
         activity.findViewById(R.id.llPrivacyPolicy).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -143,17 +143,38 @@ public class BrowseTest {
     }
 
     @Test
-    public void newHotPagesUntilAShortPage() throws Exception {
+    public void newHotPagesUntilAShortPageAndItsPlayListGrows() throws Exception {
         start(AppHost.data());
         ListView list = host.newHotList();
         assertEquals(51, list.getAdapter().getCount());
+        host.tapSong(list, 4);
+        host.until(() -> host.service.get().isPlaying());
         PullToRefreshListView newHot = (PullToRefreshListView) activity.findViewById(R.id.pull_to_refresh_list_view);
         scrollToEnd(list, 1);
         pull(newHot, -400);
         host.until(() -> list.getAdapter().getCount() == 70);
+        assertEquals(69, host.service.get().getPlayList().size());
         scrollToEnd(list, -1);
         pull(newHot, 400);
         host.until(() -> list.getAdapter().getCount() == 51);
+    }
+
+    @Test
+    public void leavingBeforeNewHotAnswersEndsQuietly() throws Exception {
+        start(AppHost.data());
+        ListView list = host.newHotList();
+        host.stop();
+        host.server = null;
+        try (java.net.ServerSocket slow = new java.net.ServerSocket(AppHost.PORT, 50, java.net.InetAddress.getByName("127.0.0.1"))) {
+            scrollToEnd(list, -1);
+            pull((PullToRefreshListView) activity.findViewById(R.id.pull_to_refresh_list_view), 400);
+            activity.onBackPressed();
+            host.activity.pause().stop().destroy();
+        }
+        host.idle(java.time.Duration.ofMillis(200));
+        Thread.sleep(300);
+        host.idle(java.time.Duration.ofMillis(200));
+        assertTrue(activity.isDestroyed());
     }
 
     @Test

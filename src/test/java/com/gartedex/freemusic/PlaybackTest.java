@@ -104,6 +104,22 @@ public class PlaybackTest {
     }
 
     @Test
+    public void aLookupThatAnswersAfterAnotherTapIsNotPlayed() throws Exception {
+        ListView list = start(AppHost.data());
+        Music other = (Music) list.getAdapter().getItem(6);
+        String address = other.getBookIconSelfURL();
+        list.performItemClick(null, 4, 4);
+        list.performItemClick(null, 6, 6);
+        host.until(() -> service.isPlaying());
+        host.idle(Duration.ofMillis(300));
+        Thread.sleep(300);
+        host.idle(Duration.ofMillis(300));
+        assertEquals(other, service.getCurrentMusic());
+        assertEquals(address, other.getBookIconSelfURL());
+        assertTrue(service.isPlaying());
+    }
+
+    @Test
     public void skippingStopsAfterThreeFailedLookupsInARow() throws Exception {
         JSONObject data = AppHost.data();
         for (Object track : data.getJSONArray("tracks")) {
@@ -187,11 +203,13 @@ public class PlaybackTest {
     public void favouriteOnThePlayerScreenAddsToMyLike() throws Exception {
         ListView list = start(AppHost.data());
         Music music = play(list, 1);
+        long duration = music.getBookColor();
         View screen = playScreen();
         click(screen, R.id.ivFav);
         assertEquals("like success", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.findViewById(R.id.ivFav).isSelected());
         assertEquals(music.getBookId(), service.getLikeList().get(0).getBookId());
+        assertEquals(duration, service.getLikeList().get(0).getBookColor());
     }
 
     @Test
@@ -214,6 +232,20 @@ public class PlaybackTest {
         assertTrue(service.isPaused());
         notification.actions[1].actionIntent.send();
         host.until(() -> service.isPlaying() && service.getCurrentMusic() == list.getAdapter().getItem(7));
+        notification.actions[1].actionIntent.send();
+        host.until(() -> service.isPlaying() && service.getCurrentMusic() == list.getAdapter().getItem(8));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        host.idle(Duration.ofMillis(10));
+        assertTrue(service.isPaused());
+    }
+
+    @Test
+    public void aServiceEndedWhilePlayingStopsItsUpdates() throws Exception {
+        play(start(AppHost.data()), 5);
+        host.service.destroy();
+        host.idle(Duration.ofMillis(500));
+        assertTrue(service.isStopped());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)).isEmpty());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.gartedex.freemusic.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -160,7 +161,11 @@ public class MainActivity extends BaseActivity implements PlayerView {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
-        // The fragment is added only the first time; later calls just show the existing instance.
+        // The fragment is added only the first time; later calls just show the existing instance,
+        // also the one that a recreated activity gets back from its saved state.
+        if(mainFragment == null){
+            mainFragment = (MainFragment) fm.findFragmentByTag("MainFragment");
+        }
         if(mainFragment == null){
             mainFragment = new MainFragment();
             ft.add(R.id.frContent, mainFragment, "MainFragment");
@@ -290,6 +295,9 @@ public class MainActivity extends BaseActivity implements PlayerView {
             ft.setCustomAnimations(R.anim.fragment_slide_up, 0);
 
             if (playFragment == null) {
+                playFragment = (PlayFragment) fm.findFragmentByTag("playFragment");
+            }
+            if (playFragment == null) {
                 playFragment = new PlayFragment();
                 // Added over the whole window content rather than frContent, so it covers the
                 // bottom bar.
@@ -327,6 +335,8 @@ public class MainActivity extends BaseActivity implements PlayerView {
 
     @Override
     protected void onDestroy() {
+        // A bind still waiting for its second is dropped.
+        mainHandler.removeCallbacksAndMessages(null);
         // The callback is cleared first so the service stops calling into this activity. The
         // connection is then unbound and playback is stopped.
         PlayService playService = PlayerHelper.getPlayService();
@@ -427,7 +437,8 @@ public class MainActivity extends BaseActivity implements PlayerView {
                     openUpdateUrl();
                 }
             });
-            dialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            // A forced update, which can't be cancelled, has no Cancel button.
+            dialogBuilder.setNegativeButton(dialogBuilder.isCancelable() ? getResources().getString(R.string.cancel) : null, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -453,6 +464,7 @@ public class MainActivity extends BaseActivity implements PlayerView {
         }
         dialogBuilder.setCanceledOnTouchOutside(true);
         dialogBuilder.setCancelable(true);
+        dialogBuilder.setTitle(null);
         String cancel = getResources().getString(R.string.later);
         dialogBuilder.setNegativeButton(cancel, new DialogInterface.OnClickListener() {
             @Override
@@ -486,7 +498,11 @@ public class MainActivity extends BaseActivity implements PlayerView {
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(PlayerHelper.getReviewUrl());
         intent.setData(content_url);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            waitingForReview = false;
+        }
     }
 
     @Override
@@ -524,6 +540,7 @@ public class MainActivity extends BaseActivity implements PlayerView {
         dialogBuilder.setCanceledOnTouchOutside(true);
         dialogBuilder.setCancelable(false);
         dialogBuilder.setTitle(getString(R.string.tips));
+        dialogBuilder.setNegativeButton(null, null);
         String close = getResources().getString(R.string.ok);
         dialogBuilder.setPositiveButton(close, new DialogInterface.OnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.gartedex.freemusic.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +27,7 @@ public abstract class BasePlayFragment extends BaseFragment {
     private static final String TAG = BasePlayFragment.class.getSimpleName();
     protected int playCount = 0;
     protected boolean reviewPending = false;
-    protected long reviewIntervalMs = 0;
+    protected long reviewIntervalDays = 0;
     protected Date reviewStartDate = null;
     protected Music lastMusic = null;
 
@@ -49,8 +50,8 @@ public abstract class BasePlayFragment extends BaseFragment {
     }
 
     /**
-     * builder is shared with showReviewFailDialog, so this method sets its buttons, message and
-     * flags again before each create.
+     * builder is shared with showReviewFailDialog, so each of them sets its title, buttons,
+     * message and flags again before each create.
      */
     public void showReviewDialog() {
         if (builder == null) {
@@ -58,6 +59,7 @@ public abstract class BasePlayFragment extends BaseFragment {
         }
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(true);
+        builder.setTitle(null);
         String later = new String(getResources().getString(R.string.later));
         builder.setNegativeButton(later, new DialogInterface.OnClickListener() {
             @Override
@@ -87,15 +89,18 @@ public abstract class BasePlayFragment extends BaseFragment {
     }
 
     /**
-     * startActivity throws ActivityNotFoundException if nothing on the device handles this VIEW
-     * intent.
+     * If nothing on the device handles this VIEW intent, no review is pending.
      */
     private void openMarket() {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(PlayerHelper.getReviewUrl());
         intent.setData(content_url);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            reviewPending = false;
+        }
     }
 
     @Override
@@ -106,11 +111,11 @@ public abstract class BasePlayFragment extends BaseFragment {
         if (reviewStartDate != null && reviewPending) {
             Date now = new Date();
             final long diff = now.getTime() - reviewStartDate.getTime();
-            // The elapsed milliseconds are converted to days and compared directly with
-            // reviewIntervalMs. With the default of 0, a same-day return gives 0 < 0, which is
+            // The elapsed milliseconds are converted to days and compared with
+            // reviewIntervalDays. With the default of 0, a same-day return gives 0 < 0, which is
             // false, so it counts as passed.
             long diffDay = TimeFormatter.convert(diff, TimeFormatter.UNIT_DAY);
-            if (diffDay < reviewIntervalMs) {
+            if (diffDay < reviewIntervalDays) {
                 showReviewFailDialog();
             } else {
                 String updateName = DeviceInfo.getVersionName(getActivity());
@@ -130,6 +135,7 @@ public abstract class BasePlayFragment extends BaseFragment {
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(false);
         builder.setTitle(getString(R.string.tips));
+        builder.setNegativeButton(null, null);
         builder.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

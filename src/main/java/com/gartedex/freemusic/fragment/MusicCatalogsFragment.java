@@ -128,7 +128,7 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
                 // Either the review dialog runs first, or playback starts at once through
                 // onReviewPassed.
                 if(canShowReview()){
-                    reviewIntervalMs = PlayerHelper.getReviewInterval();
+                    reviewIntervalDays = PlayerHelper.getReviewInterval();
                     showReviewDialog();
                 }else{
                     onReviewPassed();
@@ -162,6 +162,7 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
             getPlayService().addToLikeList(music);
             showToast("like success");
         } catch (Exception e) {
+            showToast("like failed");
         }
     }
 
@@ -225,6 +226,9 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
             }catch (Exception e){
 
             }
+        } else if (pageIndex > 0) {
+            // The page was not loaded, so the next pull-up asks for it again.
+            pageIndex--;
         }
     }
 

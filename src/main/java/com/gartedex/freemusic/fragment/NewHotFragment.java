@@ -61,6 +61,10 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
 
         listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_to_refresh_list_view);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
+        // A view made again shows the rows loaded before.
+        if(adapter != null){
+            listView.setAdapter(adapter);
+        }
         // Pulling down reloads the first page, pulling up loads the next one
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
@@ -88,7 +92,7 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
                 }
                 lastMusic = (Music) parent.getAdapter().getItem(position);
                 if(canShowReview()){
-                    reviewIntervalMs = PlayerHelper.getReviewInterval();
+                    reviewIntervalDays = PlayerHelper.getReviewInterval();
                     showReviewDialog();
                 }else{
                     onReviewPassed();
@@ -101,6 +105,10 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
 
     @Override
     public void onNewHotLoaded(List<Music> result) {
+        // The screen was left before the answer came.
+        if(getActivity() == null){
+            return;
+        }
         ((MainActivity) getActivity()).dismissLoading();
         listView.onRefreshComplete();
         if(result != null){
@@ -126,16 +134,19 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
             try {
                 if(getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
                     String playListType = getPlayService().getPlayList().get(0).getPlayListType();
-                    // When the service already plays this list, it receives the page just loaded.
+                    // When the service already plays this list, it receives the grown list.
                     // Errors here are ignored.
                     if ("NewHot".equals(playListType)) {
-                        getPlayService().setPlayList(result);
+                        getPlayService().setPlayList(musicList);
                     }
 
                 }
             }catch (Exception e){
 
             }
+        }else if(position > 0){
+            // The page was not loaded, so the next pull-up asks for it again.
+            position--;
         }
     }
 
@@ -145,6 +156,7 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
             getPlayService().addToLikeList(music);
             showToast("like success");
         } catch (Exception e) {
+            showToast("like failed");
         }
     }
 
@@ -153,7 +165,7 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
         ((MainActivity) getActivity()).showLoading(getActivity());
         getPlayService().setPlayIndex(playCount);
         getPlayService().playTrack(lastMusic);
-        // The service list is replaced only when it is empty or its first song's catalog name is
+        // The service list is replaced only when it is empty or its first song's play-list type is
         // not "NewHot".
         if(getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
             String playListType = getPlayService().getPlayList().get(0).getPlayListType();

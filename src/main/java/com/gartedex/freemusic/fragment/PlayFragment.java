@@ -266,7 +266,6 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.ivFav:
                 Music music = getPlayService().getCurrentMusic();
                 if(null != music){
-                    music.setBookColor(music.getBookColor() / 1000);
 
                         getPlayService().addToLikeList(music);
                         favButton.setSelected(true);
@@ -482,6 +481,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
             // waits until the launch count is above 1.
             playCount ++;
             onlineConfig = PlayerHelper.getOnlineConfig();
+            initAdBar();
             if(onlineConfig == null){
                 if(PlayerHelper.getLaunchCount() > 1){
                     showAdIfNeeded();

@@ -17,6 +17,7 @@ import com.gartedex.freemusic.R;
 import com.gartedex.freemusic.activity.MainActivity;
 import com.gartedex.freemusic.entity.Music;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -40,10 +41,10 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
     private TextView titleView, clearView;
     private SwipeMenuListView listView;
     private RecentlyLikeAdapter adapter = null;
-    private List<Music> musicList = null;
+    private List<Music> musicList = new ArrayList<>();
     private Music selectedMusic = null;
     /**
-     * Stays 0 when catalogsName matches neither resource string.
+     * Stays 0 when catalogsName matches neither resource string; the list then stays empty.
      */
     private int catalogType = 0;// 1-最近播放，2-我喜欢
 
@@ -163,7 +164,7 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
                 playCount = i;
                 selectedMusic = (Music) ((Music) adapterView.getAdapter().getItem(i)).clone();
                 if (canShowReview()) {
-                    reviewIntervalMs = PlayerHelper.getReviewInterval();
+                    reviewIntervalDays = PlayerHelper.getReviewInterval();
                     showReviewDialog();
                 } else {
                     onReviewPassed();
@@ -219,12 +220,12 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
 
     @Override
     public void onLikeMusic(Music music) {
-        // Any failure is ignored, and the toast appears only when addLike returns normally.
+        // "like success" appears only when addToLikeList returns normally.
         try {
             getPlayService().addToLikeList(music);
             showToast("like success");
         } catch (Exception e) {
-
+            showToast("like failed");
         }
     }
 

@@ -43,7 +43,7 @@ public class SearchFragment extends BaseFragment {
         //搜索图标着色
         ImageView img = (ImageView) rootView.findViewById(R.id.ivSearch);
         // Tints the search icon.
-        img.setColorFilter(R.color.black);
+        img.setColorFilter(getResources().getColor(R.color.black));
 
         //搜索框
         RelativeLayout rlSearch = (RelativeLayout) rootView.findViewById(R.id.rlSearch);
@@ -103,7 +103,8 @@ public class SearchFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser && config == null) {
+        // Before the view exists, initViews loads the keywords itself.
+        if (isVisibleToUser && config == null && listView != null) {
             config = PlayerHelper.getOnlineConfig();
 
             if (config != null) {

@@ -93,7 +93,7 @@ public class SearchMusicFragment extends BasePlayFragment implements MusicAction
 
                 selectedMusic = (Music) adapterView.getAdapter().getItem(i);
                 if (canShowReview()) {
-                    reviewIntervalMs = PlayerHelper.getReviewInterval();
+                    reviewIntervalDays = PlayerHelper.getReviewInterval();
                     showReviewDialog();
                 } else {
                     onReviewPassed();
@@ -167,7 +167,7 @@ public class SearchMusicFragment extends BasePlayFragment implements MusicAction
             getPlayService().addToLikeList(music);
             showToast("like success");
         } catch (Exception e) {
-
+            showToast("like failed");
         }
     }
 

@@ -84,7 +84,8 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         }
     };
     /**
-     * This reposts itself every 100 ms. Only pause() removes it from the handler.
+     * This reposts itself every 100 ms. pause() and a new track's prepare remove it from the
+     * handler.
      */
     private Runnable progressUpdater = new Runnable() {
         @Override
@@ -238,7 +239,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             setPlayList(recentList);
             boolean haveInPlaylist = false;
             for (int i = 0; i < playList.size(); i++) {
-                if (currentMusic.getBookId() == playList.get(i).getBookId()) {
+                if (currentMusic != null && currentMusic.getBookId() == playList.get(i).getBookId()) {
                     playIndex = i;
                     haveInPlaylist = true;
                     break;
@@ -267,7 +268,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             setPlayList(likeList);
             boolean haveInPlaylist = false;
             for (int i = 0; i < playList.size(); i++) {
-                if (currentMusic.getBookId() == playList.get(i).getBookId()) {
+                if (currentMusic != null && currentMusic.getBookId() == playList.get(i).getBookId()) {
                     playIndex = i;
                     haveInPlaylist = true;
                     break;
@@ -292,10 +293,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                         isExist = true;
                     }
                 }
-                if (recentList.size() >= 500) {
-                    recentList.remove(recentList.size() - 1);
-                }
                 if (!isExist) {
+                    if (recentList.size() >= 500) {
+                        recentList.remove(recentList.size() - 1);
+                    }
                     recentList.add(music);
                     PlayerHelper.getStore().save("recentlyMusic", (ArrayList<Music>) recentList);
                 }
@@ -367,6 +368,12 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
      */
     private void prepareAndPlay(Music toPrepare) {
         this.currentMusic = toPrepare;
+        // A track that plays keeps its progress updates and headphone receiver; they end here so
+        // that resume() starts them once for the new track.
+        if (isPlaying()) {
+            handler.removeCallbacks(progressUpdater);
+            unregisterReceiver(noisyReceiver);
+        }
         //点击条目处开始播放音乐
         try {
             // MediaPlayer accepts setDataSource only in the idle state, which reset() restores.
@@ -388,6 +395,11 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             SettingsPrefs.putLong(PlayService.this, "totalPlayCount", totalPlayCount);
         } catch (Exception ex) {
             ex.printStackTrace();
+            // The player was reset, so the track counts as stopped.
+            playState = 0;
+            if (playCallback != null) {
+                playCallback.onPlayPaused();
+            }
         }
     }
 
@@ -448,6 +460,12 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             registerReceiver(noisyReceiver, noisyFilter);
             if (playCallback != null) {
                 playCallback.onPlayStarted();
+            }
+        } else if (isPreparing()) {
+            // Focus was refused: the prepared track waits as paused, so play can ask again.
+            playState = 3;
+            if (playCallback != null) {
+                playCallback.onPlayPaused();
             }
         }
     }
@@ -582,6 +600,8 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
     @Override
     public void onDestroy() {
+        // Ends progress updates and the headphone receiver while the player still exists.
+        stop();
         mediaPlayer.reset();
         mediaPlayer.reset();
         mediaPlayer.release();
@@ -613,17 +633,24 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
      * 解析 soundcloud 地址，获取实际的 mp3 地址后播放
      */
     private void loadSoundCloudUrl(final String scUrl) {
+        // The answer belongs to this track; if another was chosen meanwhile, it is not played.
+        final Music music = currentMusic;
         MusicUrlApi.request(scUrl, new Callback<MusicUrl>() {
             @Override
             public void onSuccess(MusicUrl musicUrl) {
                 socketFailCount = 0;
                 /* 替换为解析出的 mp3 地址 */
-                currentMusic.setBookIconSelfURL(musicUrl.getHttp_mp3_128_url());
-                prepareAndPlay(currentMusic);
+                music.setBookIconSelfURL(musicUrl.getHttp_mp3_128_url());
+                if (music == currentMusic) {
+                    prepareAndPlay(music);
+                }
             }
 
             @Override
             public void onError(Exception e) {
+                if (music != currentMusic) {
+                    return;
+                }
                 if (NetworkUtils.isNetworkAvailable(PlayService.this)) {
                     socketFailCount++;
                     // With a network, up to 3 failures in a row skip to the next song. The fourth
