@@ -64,6 +64,7 @@ public class AppHost {
     public void stop() {
         if (server != null) {
             server.stop();
+            server = null;
         }
     }
 
@@ -96,6 +97,13 @@ public class AppHost {
     public void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
         deliverStartedServices();
+    }
+
+    /** Runs the main looper, waits the time for answers from other threads, and runs it again. */
+    public void settle(Duration duration) throws InterruptedException {
+        idle(duration);
+        Thread.sleep(duration.toMillis());
+        idle(duration);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

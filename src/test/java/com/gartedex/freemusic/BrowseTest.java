@@ -164,16 +164,13 @@ public class BrowseTest {
         start(AppHost.data());
         ListView list = host.newHotList();
         host.stop();
-        host.server = null;
         try (java.net.ServerSocket slow = new java.net.ServerSocket(AppHost.PORT, 50, java.net.InetAddress.getByName("127.0.0.1"))) {
             scrollToEnd(list, -1);
             pull((PullToRefreshListView) activity.findViewById(R.id.pull_to_refresh_list_view), 400);
             activity.onBackPressed();
             host.activity.pause().stop().destroy();
         }
-        host.idle(java.time.Duration.ofMillis(200));
-        Thread.sleep(300);
-        host.idle(java.time.Duration.ofMillis(200));
+        host.settle(java.time.Duration.ofMillis(300));
         assertTrue(activity.isDestroyed());
     }
 

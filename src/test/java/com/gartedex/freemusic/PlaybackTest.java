@@ -111,9 +111,7 @@ public class PlaybackTest {
         list.performItemClick(null, 4, 4);
         list.performItemClick(null, 6, 6);
         host.until(() -> service.isPlaying());
-        host.idle(Duration.ofMillis(300));
-        Thread.sleep(300);
-        host.idle(Duration.ofMillis(300));
+        host.settle(Duration.ofMillis(300));
         assertEquals(other, service.getCurrentMusic());
         assertEquals(address, other.getBookIconSelfURL());
         assertTrue(service.isPlaying());
@@ -128,9 +126,7 @@ public class PlaybackTest {
         ListView list = start(data);
         host.tapSong(list, 0);
         host.until(() -> service.getPlayIndex() == 3);
-        host.idle(Duration.ofMillis(500));
-        Thread.sleep(500);
-        host.idle(Duration.ofMillis(500));
+        host.settle(Duration.ofMillis(500));
         assertEquals(3, service.getPlayIndex());
         assertFalse(service.isPlaying() || service.isPreparing());
     }
