@@ -22,8 +22,8 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends FrameLayo
     }
 
     /** The single listener: a pull down refreshes. */
-    public interface c<V extends AbsListView> {
-        void a(PullToRefreshBase<V> refreshView);
+    public interface OnRefreshListener<V extends AbsListView> {
+        void onRefresh(PullToRefreshBase<V> refreshView);
     }
 
     public interface OnRefreshListener2<V extends AbsListView> {
@@ -34,7 +34,7 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends FrameLayo
 
     protected final T refreshableView;
     private Mode mode = Mode.PULL_FROM_START;
-    private c<T> listener;
+    private OnRefreshListener<T> listener;
     private OnRefreshListener2<T> listener2;
     private boolean refreshing;
     private float downY;
@@ -55,7 +55,7 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends FrameLayo
         this.mode = mode;
     }
 
-    public void setOnRefreshListener(c<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener<T> listener) {
         this.listener = listener;
     }
 
@@ -94,7 +94,7 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends FrameLayo
         if (distance > least && !refreshableView.canScrollVertically(-1)) {
             if (listener != null) {
                 refreshing = true;
-                listener.a(this);
+                listener.onRefresh(this);
             } else if (listener2 != null) {
                 refreshing = true;
                 listener2.onPullDownToRefresh(this);

@@ -52,9 +52,9 @@ public class ChartsFragment extends BaseFragment implements ChartsView {
     private void initGridView() {
         gridView = (PullToRefreshGridView) rootView.findViewById(R.id.gvCategory);
         gridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        gridView.setOnRefreshListener(new PullToRefreshBase.c<GridView>() {
+        gridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<GridView>() {
             @Override
-            public void a(PullToRefreshBase<GridView> refreshView) {
+            public void onRefresh(PullToRefreshBase<GridView> refreshView) {
                 if (presenter != null) {
                     presenter.loadCatalogs();
                 }
