@@ -114,8 +114,8 @@ public class MainActivity extends BaseActivity implements PlayerView {
         //获取在线参数配置
         keyValueStore = KeyValueStore.getInstance(this);
         StatHelper.requestOnlineConfig(configHandler, "10231");
-        String mBookShelfSubject = getPackageName();
-        String subjectName = DeviceInfo.getVersionName(this);
+        String packageName = getPackageName();
+        String versionName = DeviceInfo.getVersionName(this);
         String deviceId = DeviceInfo.getDeviceId();
         String onlyUserNum = keyValueStore.getString("onlyUserNum");
         // Generated only once and then reused from the store.
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements PlayerView {
             keyValueStore.putString("onlyUserNum", onlyUserNum);
         }
 
-        StatHelper.reportAppStart(mainHandler, "10231", mBookShelfSubject, subjectName, deviceId, DeviceInfo.getOsVersion(), onlyUserNum);
+        StatHelper.reportAppStart(mainHandler, "10231", packageName, versionName, deviceId, DeviceInfo.getOsVersion(), onlyUserNum);
 
     }
 
@@ -361,14 +361,14 @@ public class MainActivity extends BaseActivity implements PlayerView {
             int statusBarHeight = DisplayUtils.getStatusBarHeight();
             mainLayout.setPadding(0, statusBarHeight, 0, 0);
             Window window = getWindow();
-            ViewGroup mContentView = (ViewGroup) window.getDecorView();
+            ViewGroup decorView = (ViewGroup) window.getDecorView();
             View statusBarView = new View(window.getContext());
-            int statusBarHeight2 = getStatusBarHeight(window.getContext());
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight2);
+            int statusBarViewHeight = getStatusBarHeight(window.getContext());
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarViewHeight);
             layoutParams.gravity = Gravity.TOP;
             statusBarView.setLayoutParams(layoutParams);
             statusBarView.setBackgroundColor(getResources().getColor(android.R.color.black));
-            mContentView.addView(statusBarView);
+            decorView.addView(statusBarView);
         }
     }
 
@@ -496,8 +496,8 @@ public class MainActivity extends BaseActivity implements PlayerView {
     private void openStoreRating() {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(PlayerHelper.getReviewUrl());
-        intent.setData(content_url);
+        Uri reviewUri = Uri.parse(PlayerHelper.getReviewUrl());
+        intent.setData(reviewUri);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -518,13 +518,13 @@ public class MainActivity extends BaseActivity implements PlayerView {
         if (waitingForReview && reviewRequestTime != null) {
             Date currentTime = new Date();
             long interval = currentTime.getTime() - reviewRequestTime.getTime();
-            long getDay = TimeFormatter.convert(interval, TimeFormatter.UNIT_DAY);
+            long days = TimeFormatter.convert(interval, TimeFormatter.UNIT_DAY);
             // With an interval setting of 0, any non-negative day count counts as reviewed.
-            if (getDay >= reviewIntervalDays) {
-                String channel = DeviceInfo.getVersionName(this);
+            if (days >= reviewIntervalDays) {
+                String versionName = DeviceInfo.getVersionName(this);
                 KeyValueStore keyValueStore = PlayerHelper.getKeyValueStore();
                 // Stores the version name with "@YES", for example "1.2@YES".
-                keyValueStore.putString("isReview", channel + "@" + "YES");
+                keyValueStore.putString("isReview", versionName + "@" + "YES");
                 PlayerHelper.setReviewed(true);
             } else {
                 showReviewFailDialog();

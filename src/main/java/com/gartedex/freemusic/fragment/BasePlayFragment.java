@@ -25,7 +25,7 @@ import unnamed.TimeFormatter;
 public abstract class BasePlayFragment extends BaseFragment {
 
     private static final String TAG = BasePlayFragment.class.getSimpleName();
-    protected int playCount = 0;
+    protected int playIndex = 0;
     protected boolean reviewPending = false;
     protected long reviewIntervalDays = 0;
     protected Date reviewStartDate = null;
@@ -94,8 +94,8 @@ public abstract class BasePlayFragment extends BaseFragment {
     private void openMarket() {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(PlayerHelper.getReviewUrl());
-        intent.setData(content_url);
+        Uri reviewUri = Uri.parse(PlayerHelper.getReviewUrl());
+        intent.setData(reviewUri);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -118,9 +118,9 @@ public abstract class BasePlayFragment extends BaseFragment {
             if (diffDay < reviewIntervalDays) {
                 showReviewFailDialog();
             } else {
-                String updateName = DeviceInfo.getVersionName(getActivity());
+                String versionName = DeviceInfo.getVersionName(getActivity());
                 // Stores the version name followed by "@YES" under "isReview".
-                PlayerHelper.getKeyValueStore().putString("isReview", updateName + "@YES");
+                PlayerHelper.getKeyValueStore().putString("isReview", versionName + "@YES");
                 PlayerHelper.setReviewed(true);
                 onReviewPassed();
             }

@@ -63,7 +63,7 @@ public class ChartsFragment extends BaseFragment implements ChartsView {
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Clicks are ignored until the first result arrives. position indexes the list
                 // from the latest showCatalogs call.
                 if (catalogs != null) {

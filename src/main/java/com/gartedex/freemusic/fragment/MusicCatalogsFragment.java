@@ -41,11 +41,6 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
 
     private TextView titleView;
     private PullToRefreshListView listView;
-    /**
-     * Rows requested per page. A page shorter than this ends paging: 37 rows back turns pull-up
-     * off.
-     */
-    private int pageSize2 = 50;
     private int pageIndex = 0;
     private int clickedPosition = 0;
 
@@ -76,7 +71,7 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
         View view = inflater.inflate(R.layout.fragment_music_catalogs, container, false);
 
         initViews(view);
-        openMarket();
+        loadPage();
         return view;
     }
 
@@ -101,13 +96,13 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageIndex = 0;
-                openMarket();
+                loadPage();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageIndex++;
-                openMarket();
+                loadPage();
             }
         });
 
@@ -147,8 +142,8 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
         getPlayService().playTrack(lastMusic);
         // Replace the playing list only when it belongs to another catalog
         if (getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
-            String playListType = getPlayService().getPlayList().get(0).getCatalogName();
-            if (!catalogName.equals(playListType)) {
+            String playingCatalog = getPlayService().getPlayList().get(0).getCatalogName();
+            if (!catalogName.equals(playingCatalog)) {
                 getPlayService().setPlayList(musicList);
             }
         } else {
@@ -166,7 +161,7 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
         }
     }
 
-    public void openMarket(){
+    public void loadPage(){
 
         // Ids of 0 or below load nothing and show no spinner.
         if(catalogId > 0){
@@ -174,7 +169,7 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
                 catalogPresenter = new CatalogPresenter(this,getActivity());
             }
             showLoading(getActivity());
-            catalogPresenter.loadCatalog(catalogId,pageSize2,pageIndex);
+            catalogPresenter.loadCatalog(catalogId,pageSize,pageIndex);
         }
     }
 
@@ -196,7 +191,7 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
             }
 
             // A short page means there is nothing more to load
-            if (result.getBooklist().size() < pageSize2) {
+            if (result.getBooklist().size() < pageSize) {
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
 
@@ -217,8 +212,8 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
             // previous reach newly loaded pages. Errors here are ignored.
             try {
                 if (getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
-                    String playListType = getPlayService().getPlayList().get(0).getCatalogName();
-                    if (catalogName.equals(playListType)) {
+                    String playingCatalog = getPlayService().getPlayList().get(0).getCatalogName();
+                    if (catalogName.equals(playingCatalog)) {
                         getPlayService().setPlayList(musicList);
                     }
 

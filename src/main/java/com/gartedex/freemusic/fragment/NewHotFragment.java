@@ -39,14 +39,14 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
             LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_new_hot, container, false);
-        // Sets up the list, its pull handlers and tap handling. It must run before openMarket,
+        // Sets up the list, its pull handlers and tap handling. It must run before loadPage,
         // because the load callback uses listView.
-        showReviewFailDialog();
-        openMarket();
+        initListView();
+        loadPage();
         return rootView;
     }
 
-    public void openMarket(){
+    public void loadPage(){
 
         if(null == presenter){
             presenter = new NewHotPresenter(this,getActivity());
@@ -56,7 +56,7 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
         presenter.loadNewHot(pageSize,position);
     }
 
-    private void showReviewFailDialog() {
+    private void initListView() {
 
 
         listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_to_refresh_list_view);
@@ -70,13 +70,13 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 position = 0;
-                openMarket();
+                loadPage();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 position++;
-                openMarket();
+                loadPage();
             }
         });
 
@@ -86,9 +86,9 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
                 // List positions run one row ahead of musicList, so the song index is position -
                 // 1. Position 0 is clamped to 0.
                 if (position > 0) {
-                    playCount = position - 1;
+                    playIndex = position - 1;
                 }else{
-                    playCount = 0;
+                    playIndex = 0;
                 }
                 lastMusic = (Music) parent.getAdapter().getItem(position);
                 if(canShowReview()){
@@ -163,7 +163,7 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
     @Override
     public void onReviewPassed() {
         ((MainActivity) getActivity()).showLoading(getActivity());
-        getPlayService().setPlayIndex(playCount);
+        getPlayService().setPlayIndex(playIndex);
         getPlayService().playTrack(lastMusic);
         // The service list is replaced only when it is empty or its first song's play-list type is
         // not "NewHot".

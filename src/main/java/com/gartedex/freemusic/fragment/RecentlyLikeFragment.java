@@ -80,7 +80,7 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
         initViews(view);
 
         // Must run after initViews, because it binds the loaded list to listView.
-        showReviewFailDialog();
+        loadMusicList();
 
         return view;
     }
@@ -101,7 +101,7 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
                 // Clears the local list, then reloads it from the play service so the view matches
                 // what is stored.
                 musicList.clear();
-                showReviewFailDialog();
+                loadMusicList();
             }
         });
 
@@ -159,10 +159,10 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
 
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int i, long l) {
-                // The list has no header row, so row i is song i.
-                playCount = i;
-                selectedMusic = (Music) ((Music) adapterView.getAdapter().getItem(i)).clone();
+            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int position, long id) {
+                // The list has no header row, so a row's position is its song's index.
+                playIndex = position;
+                selectedMusic = (Music) ((Music) adapterView.getAdapter().getItem(position)).clone();
                 if (canShowReview()) {
                     reviewIntervalDays = PlayerHelper.getReviewInterval();
                     showReviewDialog();
@@ -181,7 +181,7 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
     @Override
     public void onReviewPassed() {
         ((MainActivity) getActivity()).showLoading(getActivity());
-        getPlayService().setPlayIndex(playCount);
+        getPlayService().setPlayIndex(playIndex);
         playMusic(selectedMusic);
 
         if (getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
@@ -194,7 +194,7 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
         }
     }
 
-    private void showReviewFailDialog() {
+    private void loadMusicList() {
         if (catalogType == 1) {
             musicList = getPlayService().getRecentList();
         } else if (catalogType == 2) {
@@ -234,6 +234,6 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
         // catalogType tells the service which catalog to delete from. The list is then reloaded
         // and re-sorted.
         getPlayService().removeFromList(music, catalogType);
-        showReviewFailDialog();
+        loadMusicList();
     }
 }

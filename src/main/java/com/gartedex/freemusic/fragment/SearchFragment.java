@@ -52,11 +52,11 @@ public class SearchFragment extends BaseFragment {
             public void onClick(View v) {
                 // An empty keyword makes SearchMusicFragment run a search with an empty string on
                 // open.
-                SearchMusicFragment classDemoFragment = SearchMusicFragment.newInstance("");
+                SearchMusicFragment searchMusicFragment = SearchMusicFragment.newInstance("");
                 // Added on top with a back-stack entry, so Back pops it and returns here.
-                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frContent, classDemoFragment)
+                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frContent, searchMusicFragment)
                         .addToBackStack(null)
-                        .show(classDemoFragment)
+                        .show(searchMusicFragment)
                         .commit();
             }
         });
@@ -84,12 +84,12 @@ public class SearchFragment extends BaseFragment {
 
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int position, long id) {
                 // Each item is a keyword string, passed on as the search term.
-                SearchMusicFragment classDemoFragment = SearchMusicFragment.newInstance((String) adapterView.getAdapter().getItem(i));
-                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frContent, classDemoFragment)
+                SearchMusicFragment searchMusicFragment = SearchMusicFragment.newInstance((String) adapterView.getAdapter().getItem(position));
+                getActivity().getSupportFragmentManager().beginTransaction().add(R.id.frContent, searchMusicFragment)
                         .addToBackStack(null)
-                        .show(classDemoFragment)
+                        .show(searchMusicFragment)
                         .commit();
             }
         });

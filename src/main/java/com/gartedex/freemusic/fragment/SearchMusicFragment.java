@@ -87,11 +87,11 @@ public class SearchMusicFragment extends BasePlayFragment implements MusicAction
         listView = (ListView) view.findViewById(R.id.listView);
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int i, long l) {
-                // The list has no header row, so row i is song i.
-                playCount = i;
+            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int position, long id) {
+                // The list has no header row, so a row's position is its song's index.
+                playIndex = position;
 
-                selectedMusic = (Music) adapterView.getAdapter().getItem(i);
+                selectedMusic = (Music) adapterView.getAdapter().getItem(position);
                 if (canShowReview()) {
                     reviewIntervalDays = PlayerHelper.getReviewInterval();
                     showReviewDialog();
@@ -146,14 +146,14 @@ public class SearchMusicFragment extends BasePlayFragment implements MusicAction
     @Override
     public void onReviewPassed() {
         ((MainActivity) getActivity()).showLoading(getActivity());
-        getPlayService().setPlayIndex(playCount);
+        getPlayService().setPlayIndex(playIndex);
         playMusic(selectedMusic);
 
         if (getPlayService().getPlayList() != null && getPlayService().getPlayList().size() > 0) {
-            String catalogName = getPlayService().getPlayList().get(0).getPlayListType();
+            String playListType = getPlayService().getPlayList().get(0).getPlayListType();
             // Compares the encoded keyword, which matches the tag set on each result in
             // onSearchResult.
-            if (!keyword.equals(catalogName)) {
+            if (!keyword.equals(playListType)) {
                 getPlayService().setPlayList(musicList);
             }
         } else {
