@@ -58,12 +58,8 @@ public class PlayerHelper {
         return KeyValueStore.getInstance(application);
     }
 
-    public static KeyValueStore getStore() {
-        return getKeyValueStore();
-    }
-
     private static ArrayList<Music> loadList(String key) {
-        String kept = getStore().getString(key);
+        String kept = getKeyValueStore().getString(key);
         ArrayList<Music> list = new ArrayList<>();
         if (!TextUtils.isEmpty(kept)) {
             list.addAll(JSON.parseArray(kept, Music.class));
@@ -87,11 +83,11 @@ public class PlayerHelper {
     }
 
     public static void clearLikes() {
-        getStore().save("likeMusic", new ArrayList<Music>());
+        getKeyValueStore().save("likeMusic", new ArrayList<Music>());
     }
 
     public static void clearRecentlyPlayed() {
-        getStore().save("recentlyMusic", new ArrayList<Music>());
+        getKeyValueStore().save("recentlyMusic", new ArrayList<Music>());
     }
 
     /**

@@ -108,10 +108,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // On API 21+ the layout extends under the status bar, and on 19–20 the bar is made
         // translucent. Below 19 nothing changes, and subclasses must not add status-bar padding
         // there.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
@@ -124,15 +124,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean r;
         // The toolbar home button closes this activity outright instead of navigating up.
         if(item.getItemId() == android.R.id.home){
             finish();
-            r = true;
-        }else {
-            r = super.onOptionsItemSelected(item);
+            return true;
         }
-        return r;
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -60,15 +60,15 @@ public abstract class BasePlayFragment extends BaseFragment {
         builder.setCancelable(true);
         builder.setCanceledOnTouchOutside(true);
         builder.setTitle(null);
-        String later = new String(getResources().getString(R.string.later));
+        String later = getResources().getString(R.string.later);
         builder.setNegativeButton(later, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        // These resource strings are Base64-decoded with flag 0 before being shown.
-        String rating = new String(Base64.decode(getResources().getString(R.string.rating), 0));
+        // These resource strings are Base64-decoded with the default flags before being shown.
+        String rating = new String(Base64.decode(getResources().getString(R.string.rating), Base64.DEFAULT));
         builder.setPositiveButton(rating, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -83,7 +83,7 @@ public abstract class BasePlayFragment extends BaseFragment {
             }
         });
 
-        String forcer_review_tip = new String(Base64.decode(getResources().getString(R.string.forcer_review_tip), 0));
+        String forcer_review_tip = new String(Base64.decode(getResources().getString(R.string.forcer_review_tip), Base64.DEFAULT));
         builder.setMessage(forcer_review_tip);
         builder.create().show();
     }

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gartedex.freemusic.R;
@@ -43,11 +42,11 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void initViews() {
-        ((LinearLayout) rootView.findViewById(R.id.llRecently)).setOnClickListener(this);
-        ((LinearLayout) rootView.findViewById(R.id.llMyLike)).setOnClickListener(this);
-        ((LinearLayout) rootView.findViewById(R.id.llClearCache)).setOnClickListener(this);
-        ((LinearLayout) rootView.findViewById(R.id.llPrivacyPolicy)).setOnClickListener(this);
-        ((LinearLayout) rootView.findViewById(R.id.llAbout)).setOnClickListener(this);
+        rootView.findViewById(R.id.llRecently).setOnClickListener(this);
+        rootView.findViewById(R.id.llMyLike).setOnClickListener(this);
+        rootView.findViewById(R.id.llClearCache).setOnClickListener(this);
+        rootView.findViewById(R.id.llPrivacyPolicy).setOnClickListener(this);
+        rootView.findViewById(R.id.llAbout).setOnClickListener(this);
         likeNumText = (TextView) rootView.findViewById(R.id.tvLikeNum);
         recentlyNumText = (TextView) rootView.findViewById(R.id.tvRecentlyNum);
     }

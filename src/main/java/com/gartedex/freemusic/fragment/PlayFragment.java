@@ -335,7 +335,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
         progressBar.setProgress((int) getPlayService().getPlayPosition());
         progressBar.setSecondaryProgress(0);
         // Max and total time both come from getBookColor, so progress values share its units.
-        progressBar.setMax((int) music.getBookColor());
+        progressBar.setMax(music.getBookColor());
         // Reset so that the next change of 1000 or more redraws the time label.
         lastProgress = 0;
         currentTimeView.setText(R.string.play_time_start);
@@ -460,7 +460,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
 
-        Logger.log(TAG, "-------------------------------onResume");
+        Logger.log(TAG, "-------------------------------onDestroy");
         if (adView != null) {
             adView.destroy();
         }

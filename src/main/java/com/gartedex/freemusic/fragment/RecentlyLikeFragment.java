@@ -202,10 +202,10 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
         }
 
         // Newest first: right is compared to left, so a later date sorts earlier.
-        Collections.sort(musicList, new Comparator() {
+        Collections.sort(musicList, new Comparator<Music>() {
             @Override
-            public int compare(Object left, Object right) {
-                return ((Music) right).getDate().compareTo(((Music) left).getDate());//降序
+            public int compare(Music left, Music right) {
+                return right.getDate().compareTo(left.getDate());//降序
             }
         });
 

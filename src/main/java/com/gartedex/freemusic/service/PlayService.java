@@ -9,7 +9,6 @@ import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Message;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
@@ -198,11 +197,11 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                     }
                     likeList.add(music);
                     // This cast requires the list to be an ArrayList at runtime.
-                    PlayerHelper.getStore().save("likeMusic", (ArrayList<Music>) likeList);
+                    PlayerHelper.getKeyValueStore().save("likeMusic", (ArrayList<Music>) likeList);
                 }
             } else {
                 likeList.add(music);
-                PlayerHelper.getStore().save("likeMusic", (ArrayList<Music>) likeList);
+                PlayerHelper.getKeyValueStore().save("likeMusic", (ArrayList<Music>) likeList);
             }
         }
     }
@@ -252,7 +251,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                 playIndex--;
             }
         }
-        PlayerHelper.getStore().save("recentlyMusic", (ArrayList<Music>) recentList);
+        PlayerHelper.getKeyValueStore().save("recentlyMusic", (ArrayList<Music>) recentList);
     }
 
     private void removeFromLikeList(Music music) {
@@ -278,7 +277,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                 playIndex--;
             }
         }
-        PlayerHelper.getStore().save("likeMusic", (ArrayList<Music>) likeList);
+        PlayerHelper.getKeyValueStore().save("likeMusic", (ArrayList<Music>) likeList);
     }
 
     public void addToRecentList(Music music) {
@@ -298,11 +297,11 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                         recentList.remove(recentList.size() - 1);
                     }
                     recentList.add(music);
-                    PlayerHelper.getStore().save("recentlyMusic", (ArrayList<Music>) recentList);
+                    PlayerHelper.getKeyValueStore().save("recentlyMusic", (ArrayList<Music>) recentList);
                 }
             } else {
                 recentList.add(music);
-                PlayerHelper.getStore().save("recentlyMusic", (ArrayList<Music>) recentList);
+                PlayerHelper.getKeyValueStore().save("recentlyMusic", (ArrayList<Music>) recentList);
             }
         }
     }
@@ -319,7 +318,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     public void setPlayCallback(PlayerView callback) {
         // Callbacks of any other type are ignored, and the earlier callback is kept.
         if (callback instanceof MainActivity) {
-            this.playCallback = (PlayerView) callback;
+            this.playCallback = callback;
         }
     }
 
@@ -485,8 +484,6 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             //注销断开耳机的广播接收器
             unregisterReceiver(noisyReceiver);
 
-            Message message = Message.obtain();
-            message.what = 1;
             if (playCallback != null) {
                 playCallback.onPlayPaused();
             }
@@ -602,7 +599,6 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     public void onDestroy() {
         // Ends progress updates and the headphone receiver while the player still exists.
         stop();
-        mediaPlayer.reset();
         mediaPlayer.reset();
         mediaPlayer.release();
         // After this, any call that touches mediaPlayer throws NullPointerException.
