@@ -138,21 +138,21 @@ public class MainActivity extends BaseActivity implements PlayerView {
 
 
     private void initViews() {
-        coverView = (ImageView) findViewById(R.id.ivCover);
-        musicNameView = (TextView) findViewById(R.id.tvMusicName);
-        musicAuthorView = (TextView) findViewById(R.id.tvMusicAuthor);
-        bottomLayout = (RelativeLayout) findViewById(R.id.rlBottom);
+        coverView = findViewById(R.id.ivCover);
+        musicNameView = findViewById(R.id.tvMusicName);
+        musicAuthorView = findViewById(R.id.tvMusicAuthor);
+        bottomLayout = findViewById(R.id.rlBottom);
         bottomLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showPlayFragment();
             }
         });
-        waitBeatView = (ImageView) findViewById(R.id.ivWaitBeat);
-        mainLayout = (FrameLayout) findViewById(R.id.frMain);
+        waitBeatView = findViewById(R.id.ivWaitBeat);
+        mainLayout = findViewById(R.id.frMain);
         dialogBuilder = new DialogHelper.Builder(this);
         dialogBuilder.setCanceledOnTouchOutside(true);
-        contentLayout = (FrameLayout) findViewById(R.id.frContent);
+        contentLayout = findViewById(R.id.frContent);
         // Called last, after contentLayout exists.
         showMainFragment();
     }

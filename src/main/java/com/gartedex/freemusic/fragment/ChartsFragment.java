@@ -50,7 +50,7 @@ public class ChartsFragment extends BaseFragment implements ChartsView {
     }
 
     private void initGridView() {
-        gridView = (PullToRefreshGridView) rootView.findViewById(R.id.gvCategory);
+        gridView = rootView.findViewById(R.id.gvCategory);
         gridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         gridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<GridView>() {
             @Override

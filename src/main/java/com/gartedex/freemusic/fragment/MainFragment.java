@@ -37,8 +37,8 @@ public class MainFragment extends BaseFragment {
 
 
     private void initViews(View view) {
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.viewpager);
+        tabLayout = view.findViewById(R.id.tabLayout);
         fragments = new ArrayList<Fragment>();
         fragments.add(new ChartsFragment());
         fragments.add(new NewHotFragment());

@@ -47,8 +47,8 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         rootView.findViewById(R.id.llClearCache).setOnClickListener(this);
         rootView.findViewById(R.id.llPrivacyPolicy).setOnClickListener(this);
         rootView.findViewById(R.id.llAbout).setOnClickListener(this);
-        likeNumText = (TextView) rootView.findViewById(R.id.tvLikeNum);
-        recentlyNumText = (TextView) rootView.findViewById(R.id.tvRecentlyNum);
+        likeNumText = rootView.findViewById(R.id.tvLikeNum);
+        recentlyNumText = rootView.findViewById(R.id.tvRecentlyNum);
     }
 
     @Override

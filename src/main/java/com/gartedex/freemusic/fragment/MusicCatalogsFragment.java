@@ -85,10 +85,10 @@ public class MusicCatalogsFragment extends BasePlayFragment implements MusicActi
             }
         });
 
-        titleView = (TextView)v.findViewById(R.id.tvTitle);
+        titleView = v.findViewById(R.id.tvTitle);
         titleView.setText(catalogName);
 
-        listView = (PullToRefreshListView)v.findViewById(R.id.pull_to_refresh_list_view);
+        listView = v.findViewById(R.id.pull_to_refresh_list_view);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
 
         // Pulling down reloads the first page, pulling up loads the next one

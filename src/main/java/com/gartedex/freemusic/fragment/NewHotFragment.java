@@ -59,7 +59,7 @@ public class NewHotFragment extends BasePlayFragment implements MusicActionListe
     private void initListView() {
 
 
-        listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_to_refresh_list_view);
+        listView = rootView.findViewById(R.id.pull_to_refresh_list_view);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         // A view made again shows the rows loaded before.
         if(adapter != null){

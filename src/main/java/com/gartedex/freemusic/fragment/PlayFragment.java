@@ -83,36 +83,36 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void initViews() {
-        contentLayout = (RelativeLayout) rootView.findViewById(R.id.rlContent);
-        modeButton = (ImageView) rootView.findViewById(R.id.ivMode);
-        prevButton = (ImageView) rootView.findViewById(R.id.ivPrev);
-        playButton = (ImageView) rootView.findViewById(R.id.ivPlay);
-        nextButton = (ImageView) rootView.findViewById(R.id.ivNext);
-        favButton = (ImageView) rootView.findViewById(R.id.ivFav);
-        backButton = (ImageView)rootView.findViewById(R.id.ivBack);
+        contentLayout = rootView.findViewById(R.id.rlContent);
+        modeButton = rootView.findViewById(R.id.ivMode);
+        prevButton = rootView.findViewById(R.id.ivPrev);
+        playButton = rootView.findViewById(R.id.ivPlay);
+        nextButton = rootView.findViewById(R.id.ivNext);
+        favButton = rootView.findViewById(R.id.ivFav);
+        backButton = rootView.findViewById(R.id.ivBack);
         modeButton.setOnClickListener(this);
         prevButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         favButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
-        progressBar = (SeekBar) rootView.findViewById(R.id.sbProgress);
+        progressBar = rootView.findViewById(R.id.sbProgress);
         progressBar.setOnSeekBarChangeListener(this);
-        currentTimeView = (TextView) rootView.findViewById(R.id.tvCurrentTime);
-        totalTimeView = (TextView) rootView.findViewById(R.id.tvTotalTime);
+        currentTimeView = rootView.findViewById(R.id.tvCurrentTime);
+        totalTimeView = rootView.findViewById(R.id.tvTotalTime);
 
-        musicNameView = (TextView)rootView.findViewById(R.id.tvMusicName);
-        musicAuthorView = (TextView)rootView.findViewById(R.id.tvMusicAuthor);
+        musicNameView = rootView.findViewById(R.id.tvMusicName);
+        musicAuthorView = rootView.findViewById(R.id.tvMusicAuthor);
 
-        albumCoverView = (AlbumCoverView)rootView.findViewById(R.id.albumCoverView);
+        albumCoverView = rootView.findViewById(R.id.albumCoverView);
         albumCoverView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
-        playBgView = (ImageView)rootView.findViewById(R.id.ivPlayBg);
-        adView = (AdView)rootView.findViewById(R.id.adView);
+        playBgView = rootView.findViewById(R.id.ivPlayBg);
+        adView = rootView.findViewById(R.id.adView);
         adView.setVisibility(View.GONE);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);

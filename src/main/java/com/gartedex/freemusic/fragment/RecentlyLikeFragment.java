@@ -87,7 +87,7 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
 
     private void initViews(View view) {
         //清空
-        clearView = (TextView) view.findViewById(R.id.tvClear);
+        clearView = view.findViewById(R.id.tvClear);
         clearView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -114,10 +114,10 @@ public class RecentlyLikeFragment extends BasePlayFragment implements MusicDelet
         });
 
         //标题
-        titleView = (TextView) view.findViewById(R.id.tvTitle);
+        titleView = view.findViewById(R.id.tvTitle);
         titleView.setText(catalogsName);
 
-        listView = (SwipeMenuListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         SwipeMenuCreator creator = new SwipeMenuCreator() {
 
             @Override

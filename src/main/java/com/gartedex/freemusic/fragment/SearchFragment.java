@@ -41,12 +41,12 @@ public class SearchFragment extends BaseFragment {
 
     private void initViews() {
         //搜索图标着色
-        ImageView img = (ImageView) rootView.findViewById(R.id.ivSearch);
+        ImageView img = rootView.findViewById(R.id.ivSearch);
         // Tints the search icon.
         img.setColorFilter(getResources().getColor(R.color.black));
 
         //搜索框
-        RelativeLayout rlSearch = (RelativeLayout) rootView.findViewById(R.id.rlSearch);
+        RelativeLayout rlSearch = rootView.findViewById(R.id.rlSearch);
         rlSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class SearchFragment extends BaseFragment {
         config = PlayerHelper.getOnlineConfig();
 
         //关键字列表
-        listView = (ListView) rootView.findViewById(R.id.listView);
+        listView = rootView.findViewById(R.id.listView);
         // Keywords come from the online config as one encoded, comma-separated string. When the
         // config or the decoded text is missing, no adapter is set here and the list stays empty.
         if (config != null) {

@@ -84,7 +84,7 @@ public class SearchMusicFragment extends BasePlayFragment implements MusicAction
             }
         });
 
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int position, long id) {
@@ -101,7 +101,7 @@ public class SearchMusicFragment extends BasePlayFragment implements MusicAction
             }
         });
 
-        keyWordEdit = (EditText) view.findViewById(R.id.etKeyWord);
+        keyWordEdit = view.findViewById(R.id.etKeyWord);
         keyWordEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
