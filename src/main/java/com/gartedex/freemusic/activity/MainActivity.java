@@ -124,10 +124,10 @@ public class MainActivity extends BaseActivity implements PlayerView {
             long time = date.getTime();
             Random random = new Random();
             // Gives a value from 10 to 99.
-            int i = random.nextInt(90) + 10;
+            int suffix = random.nextInt(90) + 10;
             // The long and int are added numerically before becoming a string, so 1000 + 42 gives
             // "1042", not "100042".
-            onlyUserNum = time + i + "";
+            onlyUserNum = time + suffix + "";
             keyValueStore.putString("onlyUserNum", onlyUserNum);
         }
 
